@@ -82,7 +82,12 @@ public class SecondActivityTest {
 
 	@Test
 	public void infoOpensThePopupAndCancelClosesIt() {
-		activity.information.performClick();
+		assertInfoPopupOpensAndCloses(activity.information);
+	}
+
+	/** Both screens show their info popup the same way. */
+	static void assertInfoPopupOpensAndCloses(View infoButton) {
+		infoButton.performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(R.id.cancelbtn).performClick();

@@ -1,20 +1,16 @@
 package com.pelnemex.fingerprint.sugar.checker.prank.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
-import android.widget.PopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThirdActivityTest {
@@ -38,10 +34,6 @@ public class ThirdActivityTest {
 
 	@Test
 	public void infoOpensThePopupAndCancelClosesIt() {
-		activity.information.performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(popup.isShowing());
-		popup.getContentView().findViewById(R.id.cancelbtn).performClick();
-		assertFalse(popup.isShowing());
+		SecondActivityTest.assertInfoPopupOpensAndCloses(activity.information);
 	}
 }
