@@ -107,4 +107,12 @@ public class MainActivity extends Activity implements OnClickListener {
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
+	}
+
 }

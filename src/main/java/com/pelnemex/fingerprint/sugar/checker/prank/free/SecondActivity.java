@@ -93,7 +93,9 @@ public class SecondActivity extends Activity {
 			public void onAnimationEnd(Animation arg0) {
 				Log.e("Animation End", "Animation End");
 				// mediaPlayer was set by playSound on the ACTION_DOWN that started this animation.
-				mediaPlayer.stop();
+				if (mediaPlayer != null) {
+					mediaPlayer.stop();
+				}
 				// While check is false the finger was never lifted, so the reading may proceed.
 				if (!check) {
 					check_status = true;
@@ -149,7 +151,9 @@ public class SecondActivity extends Activity {
 					case MotionEvent.ACTION_UP:
 						Log.e("Action up", "Action up");
 						check_status = false;
-						mediaPlayer.stop();
+						if (mediaPlayer != null) {
+							mediaPlayer.stop();
+						}
 						myBoolean = false;
 						count1 = 0;
 						if (!check_status) {
@@ -169,13 +173,15 @@ public class SecondActivity extends Activity {
 	}
 
 	/**
-	 * Replaces mediaPlayer on each call. Looping keeps the sound going until ACTION_UP or the
-	 * animation end stops it.
+	 * Replaces mediaPlayer on each call, releasing the one before. Looping keeps the sound going
+	 * until ACTION_UP or the animation end stops it. If create fails, mediaPlayer stays null.
 	 */
 	public void playSound(int sound) {
 		try {
 
-			mediaPlayer = new MediaPlayer();
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = MediaPlayer.create(this, sound);
 			mediaPlayer.start();
 			mediaPlayer.setLooping(true);
@@ -183,6 +189,14 @@ public class SecondActivity extends Activity {
 
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Shows the info popup at the bottom. The layout is inflated into popup_element, and any
 	 * failure is only logged.

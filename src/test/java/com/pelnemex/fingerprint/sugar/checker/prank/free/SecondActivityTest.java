@@ -72,12 +72,18 @@ public class SecondActivityTest {
 		touch(MotionEvent.ACTION_DOWN);
 		main.idleFor(Duration.ofMillis(500));
 		touch(MotionEvent.ACTION_UP);
-		assertFalse(scanSound().isPlaying());
+		MediaPlayer first = scanSound();
+		assertFalse(first.isPlaying());
 		assertNull(activity.three.getAnimation());
 
 		main.idleFor(Duration.ofSeconds(5));
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		// A new press plays a new player and releases the one before.
+		touch(MotionEvent.ACTION_DOWN);
+		assertTrue(scanSound().isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
