@@ -32,7 +32,7 @@ public class SecondActivity extends Activity {
 	/**
 	 * "one" is never assigned in this class.
 	 */
-	ImageView one, two, three,information,btnClosePopup;
+	ImageView one, thumb, thumbLine,information,btnClosePopup;
 	Animation animation;
 	private MediaPlayer mediaPlayer;
 	private AdView adview;
@@ -68,11 +68,11 @@ public class SecondActivity extends Activity {
 		adview.loadAd(new AdRequest.Builder().build());
 
 
-		two = (ImageView) findViewById(R.id.thumb);
-		three = (ImageView) findViewById(R.id.thumbline);
+		thumb = (ImageView) findViewById(R.id.thumb);
+		thumbLine = (ImageView) findViewById(R.id.thumbline);
 		information=(ImageView)findViewById(R.id.infobtn);
 
-		three.setVisibility(View.GONE);
+		thumbLine.setVisibility(View.GONE);
 		animation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.lineanimation);
 
@@ -120,12 +120,12 @@ public class SecondActivity extends Activity {
 
 				myBoolean = true;
 
-				three.setVisibility(View.VISIBLE);
+				thumbLine.setVisibility(View.VISIBLE);
 
 			}
 		});
 
-		two.setOnTouchListener(new OnTouchListener() {
+		thumb.setOnTouchListener(new OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
@@ -133,7 +133,7 @@ public class SecondActivity extends Activity {
 
 				if (touch_check == true) {
 
-					three.setVisibility(View.VISIBLE);
+					thumbLine.setVisibility(View.VISIBLE);
 
 					switch (event.getAction()) {
 
@@ -141,7 +141,7 @@ public class SecondActivity extends Activity {
 					// the beginning.
 					case MotionEvent.ACTION_DOWN: {
 						playSound(R.raw.newsound);
-						three.startAnimation(animation);
+						thumbLine.startAnimation(animation);
 						check = false;
 						check_status = false;
 						break;
@@ -159,7 +159,7 @@ public class SecondActivity extends Activity {
 						if (!check_status) {
 							check = true;
 						}
-						three.clearAnimation();
+						thumbLine.clearAnimation();
 						break;
 					}
 				} else {

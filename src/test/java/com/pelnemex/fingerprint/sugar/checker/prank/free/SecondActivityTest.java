@@ -44,8 +44,8 @@ public class SecondActivityTest {
 	@Test
 	public void holdingToTheEndShowsCalculatingThenOpensTheResult() throws Exception {
 		touch(MotionEvent.ACTION_DOWN);
-		assertEquals(View.VISIBLE, activity.three.getVisibility());
-		assertNotNull(activity.three.getAnimation());
+		assertEquals(View.VISIBLE, activity.thumbLine.getVisibility());
+		assertNotNull(activity.thumbLine.getAnimation());
 		MediaPlayer sound = scanSound();
 		assertTrue(sound.isPlaying());
 		assertTrue(sound.isLooping());
@@ -74,7 +74,7 @@ public class SecondActivityTest {
 		touch(MotionEvent.ACTION_UP);
 		MediaPlayer first = scanSound();
 		assertFalse(first.isPlaying());
-		assertNull(activity.three.getAnimation());
+		assertNull(activity.thumbLine.getAnimation());
 
 		main.idleFor(Duration.ofSeconds(5));
 		assertNull(ShadowDialog.getLatestDialog());
@@ -101,7 +101,7 @@ public class SecondActivityTest {
 	}
 
 	private void touch(int action) {
-		activity.two.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, 10, 0));
+		activity.thumb.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, 10, 0));
 	}
 
 	private MediaPlayer scanSound() throws Exception {
