@@ -46,7 +46,7 @@ public class SecondActivity extends Activity {
 	Boolean check = false;
 	Boolean check_status = true;
 
-	private Boolean myBoolean = true;
+	private Boolean fingerHeld = true;
 
 	private Boolean touch_check = true;
 	private boolean adsShow=false;
@@ -118,7 +118,7 @@ public class SecondActivity extends Activity {
 				count = 4;
 				ms = 0;
 
-				myBoolean = true;
+				fingerHeld = true;
 
 				thumbLine.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class SecondActivity extends Activity {
 
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
-				boolean chek_on_click = true;
+				boolean consumed = true;
 
 				if (touch_check == true) {
 
@@ -154,7 +154,7 @@ public class SecondActivity extends Activity {
 						if (mediaPlayer != null) {
 							mediaPlayer.stop();
 						}
-						myBoolean = false;
+						fingerHeld = false;
 						count1 = 0;
 						if (!check_status) {
 							check = true;
@@ -163,11 +163,11 @@ public class SecondActivity extends Activity {
 						break;
 					}
 				} else {
-					chek_on_click = false;
+					consumed = false;
 				}
 				// Returning true consumes ACTION_DOWN, which is needed for ACTION_UP to reach this
 				// listener.
-				return chek_on_click;
+				return consumed;
 			}
 		});
 	}
