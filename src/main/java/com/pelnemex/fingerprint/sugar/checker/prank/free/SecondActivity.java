@@ -102,7 +102,7 @@ public class SecondActivity extends Activity {
 				}
 
 				if (check_status == true) {
-					new MyTask().execute();
+					new CalculatingTask().execute();
 				}
 				counter = 0;
 
@@ -228,7 +228,7 @@ public class SecondActivity extends Activity {
 	/**
 	 * Shows a "Calculating" dialog for two seconds, then opens the result screen.
 	 */
-	private class MyTask extends AsyncTask<Void, Void, Void> {
+	private class CalculatingTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... params) {
